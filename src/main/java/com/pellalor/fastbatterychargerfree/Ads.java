@@ -16,12 +16,7 @@ import com.tufdmg.wgruov131594.AirPlay;
 public class Ads
 {
 
-	private static boolean isClicked;
-
-	static
-	{
-		isClicked = false;
-	}
+	private static boolean isClicked = false;
 
 	/**
 	 * Always ends by finishing act. If the listed package is installed, a paid ad shows at once;

@@ -141,7 +141,7 @@ public class FastBetteryCharging extends Activity
 					labelStatus.setText("Status : ON");
 				}
 				btnBoost.setBoost(!b);
-				LockStore.setEnableBatteryBoost(FastBetteryCharging.this, (b) ? false : true);
+				LockStore.setEnableBatteryBoost(FastBetteryCharging.this, !b);
 			}
 		});
 	}

@@ -15,7 +15,7 @@ public class LockStore
 
 	public static void setEnableBatteryBoost(Context act, boolean value)
 	{
-		SharedPreferences sh = act.getSharedPreferences(KEY, 0);
+		SharedPreferences sh = act.getSharedPreferences(KEY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sh.edit();
 		edit.putBoolean(KEY_ENABLE, value);
 		// commit writes synchronously, so the next isBatteryBoost sees the new value.
@@ -24,7 +24,7 @@ public class LockStore
 
 	public static boolean isBatteryBoost(Context act)
 	{
-		SharedPreferences sh = act.getSharedPreferences(KEY, 0);
+		SharedPreferences sh = act.getSharedPreferences(KEY, Context.MODE_PRIVATE);
 		return sh.getBoolean(KEY_ENABLE, false);
 	}
 }
