@@ -33,9 +33,9 @@ public class Ads
 			final Dialog d = new Dialog(act);
 			d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			d.setContentView(R.layout.ads_dialog);
-			Button btnBuy = (Button) d.findViewById(R.id.btnGetApp);
+			Button btnGetApp = (Button) d.findViewById(R.id.btnGetApp);
 			Button btnLater = (Button) d.findViewById(R.id.btnLater);
-			btnBuy.setOnClickListener(new OnClickListener()
+			btnGetApp.setOnClickListener(new OnClickListener()
 			{
 
 				@Override

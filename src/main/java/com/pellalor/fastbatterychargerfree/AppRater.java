@@ -82,10 +82,10 @@ public class AppRater
 		tvTitel.setText("Rate " + APP_TITLE);
 		tvDescription.setText("If you enjoy using " + APP_TITLE + ", please take a moment to rate it. Thanks for your support!");
 
-		Button b1 = (Button) dialog.findViewById(R.id.btnRate);
-		Button b2 = (Button) dialog.findViewById(R.id.btnRateLater);
-		b1.setText("Rate " + APP_TITLE);
-		b1.setOnClickListener(new View.OnClickListener()
+		Button btnRate = (Button) dialog.findViewById(R.id.btnRate);
+		Button btnRateLater = (Button) dialog.findViewById(R.id.btnRateLater);
+		btnRate.setText("Rate " + APP_TITLE);
+		btnRate.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -101,8 +101,8 @@ public class AppRater
 				dialog.dismiss();
 			}
 		});
-		b2.setText("Remind me later");
-		b2.setOnClickListener(new View.OnClickListener()
+		btnRateLater.setText("Remind me later");
+		btnRateLater.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)

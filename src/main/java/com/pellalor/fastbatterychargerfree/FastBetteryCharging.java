@@ -126,9 +126,9 @@ public class FastBetteryCharging extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				// b is the state before the click; !b goes to both the view and the store.
-				boolean b = btnBoost.isBoostEnable();
-				if (b)
+				// !wasEnabled, the state after the click, goes to both the view and the store.
+				boolean wasEnabled = btnBoost.isBoostEnable();
+				if (wasEnabled)
 				{
 					labelStatus.setText("Status : OFF");
 					labelStatus.setTextColor(Color.RED);
@@ -140,8 +140,8 @@ public class FastBetteryCharging extends Activity
 					labelStatus.setTextColor(Color.GREEN);
 					labelStatus.setText("Status : ON");
 				}
-				btnBoost.setBoost(!b);
-				LockStore.setEnableBatteryBoost(FastBetteryCharging.this, !b);
+				btnBoost.setBoost(!wasEnabled);
+				LockStore.setEnableBatteryBoost(FastBetteryCharging.this, !wasEnabled);
 			}
 		});
 	}
