@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.os.Looper;
@@ -26,10 +27,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -38,12 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * One test a job of the app, J1 to J9, then the rules they rest on. Ads.isClicked is static and
- * Robolectric keeps statics for the whole run, so the tests run in name order and the one that
- * clicks btnGetApp comes after every other back press.
+ * One test a job of the app, then the rules they rest on. Ads.isClicked is static and never
+ * reset, so btnGetApp is clicked only at the end of the one test of the promo dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FastBetteryChargingTest
 {
 	private static FastBetteryCharging start()
@@ -104,7 +101,7 @@ public class FastBetteryChargingTest
 	}
 
 	@Test
-	public void j1StartShowsStoredFlagAndCountsLaunch()
+	public void startShowsStoredFlagAndCountsLaunch()
 	{
 		FastBetteryCharging a = start();
 		assertEquals("Status : OFF", label(a).getText().toString());
@@ -116,11 +113,11 @@ public class FastBetteryChargingTest
 		assertEquals("Status : ON", label(a).getText().toString());
 		assertEquals(Color.GREEN, label(a).getCurrentTextColor());
 		assertTrue(button(a).isBoostEnable());
-		assertEquals(2, a.getSharedPreferences("apprater", 0).getLong("launch_count", 0));
+		assertEquals(2, a.getSharedPreferences("apprater", Context.MODE_PRIVATE).getLong("launch_count", 0));
 	}
 
 	@Test
-	public void j2BoostOnStoresFlagAndOpensDemo()
+	public void boostOnStoresFlagAndOpensDemo()
 	{
 		FastBetteryCharging a = start();
 		button(a).performClick();
@@ -133,7 +130,7 @@ public class FastBetteryChargingTest
 	}
 
 	@Test
-	public void j3BoostOffStoresFlagWithoutDialog()
+	public void boostOffStoresFlagWithoutDialog()
 	{
 		FastBetteryCharging a = start();
 		LockStore.setEnableBatteryBoost(a, true);
@@ -147,7 +144,7 @@ public class FastBetteryChargingTest
 	}
 
 	@Test
-	public void j4DemoDialogBuysOrStartsBoosting() throws Exception
+	public void demoDialogBuysOrStartsBoosting() throws Exception
 	{
 		FastBetteryCharging a = start();
 		button(a).performClick();
@@ -162,7 +159,7 @@ public class FastBetteryChargingTest
 	}
 
 	@Test
-	public void j5BoostingFillsBarWithStatusTextsAndCloses() throws Exception
+	public void boostingFillsBarWithStatusTextsAndCloses() throws Exception
 	{
 		FastBetteryCharging a = start();
 		button(a).performClick();
@@ -174,7 +171,7 @@ public class FastBetteryChargingTest
 	}
 
 	@Test
-	public void j6RatePromptFromThirdStartUntilRated()
+	public void ratePromptFromThirdStartUntilRated()
 	{
 		start();
 		start();
@@ -189,14 +186,14 @@ public class FastBetteryChargingTest
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		click(R.id.btnRate);
 		assertEquals("market://details?id=com.pellalor.fastbatterychargerfree", nextStarted(a));
-		assertTrue(a.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
+		assertTrue(a.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("dontshowagain", false));
 		Dialog last = ShadowDialog.getLatestDialog();
 		start();
 		assertSame(last, ShadowDialog.getLatestDialog());
 	}
 
 	@Test
-	public void j6RaterClosesOnEveryPathAndNullEditorStoresNothing()
+	public void raterClosesOnEveryPathAndNullEditorStoresNothing()
 	{
 		ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
 		AppRater.app_launched(c.get(), true);
@@ -213,15 +210,15 @@ public class FastBetteryChargingTest
 		AppRater.showRateDialog(a, null, false);
 		click(R.id.btnRate);
 		assertFalse(a.isFinishing());
-		assertFalse(a.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
+		assertFalse(a.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("dontshowagain", false));
 
-		a.getSharedPreferences("apprater", 0).edit().putBoolean("dontshowagain", true).commit();
+		a.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putBoolean("dontshowagain", true).commit();
 		AppRater.app_launched(a, true);
 		assertTrue(a.isFinishing());
 	}
 
 	@Test
-	public void j7aBackPressWithAppLockInstalledShowsPaidAdAtOnce()
+	public void backPressWithAppLockInstalledShowsPaidAdAtOnce()
 	{
 		PackageInfo info = new PackageInfo();
 		info.packageName = "com.pellalor.applockfree";
@@ -234,7 +231,7 @@ public class FastBetteryChargingTest
 	}
 
 	@Test
-	public void j7bBackPressLaterShowsInterstitialOnceLoadedElseSmartwall()
+	public void backPressPromoShowsPaidAdUnlessGetAppIsClicked()
 	{
 		FastBetteryCharging a = start();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -253,12 +250,9 @@ public class FastBetteryChargingTest
 		assertEquals(List.of("smartwall started", "smartwall shows"), log("AirPlay"));
 		assertEquals(List.of("interstitial shows"), log("InterstitialAd"));
 		assertTrue(a.isFinishing());
-	}
 
-	@Test
-	public void j7cBackPressGetAppOpensStoreWithoutPaidAd()
-	{
-		FastBetteryCharging a = start();
+		ShadowLog.clear();
+		a = start();
 		a.onBackPressed();
 		click(R.id.btnGetApp);
 		assertEquals("market://details?id=com.pellalor.applockfree", nextStarted(a));
@@ -268,7 +262,7 @@ public class FastBetteryChargingTest
 	}
 
 	@Test
-	public void j8OptionsMenuHasSettings()
+	public void optionsMenuHasSettings()
 	{
 		FastBetteryCharging a = start();
 		Menu menu = new RoboMenu(a);
@@ -277,7 +271,7 @@ public class FastBetteryChargingTest
 	}
 
 	@Test
-	public void j9AdsStartTwoSecondsAfterStartAndHearTheActivity()
+	public void adsStartTwoSecondsAfterStartAndHearTheActivity()
 	{
 		ActivityController<FastBetteryCharging> c = Robolectric.buildActivity(FastBetteryCharging.class).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
